@@ -64,6 +64,13 @@ public class SfxAcademy
 		return u.PathCombine(d, "server\\shared");
 	}
 	
+	public String getAcademyIniPath() throws Exception
+	{
+		final SfxFileUtils u = new SfxFileUtils();
+		String d = findInstallDir();
+		return u.PathCombine(d, "update\\Academy.ini");
+	}
+	
 	/**
 	 * File.exists() is also true for a plain file with this name.
 	 */

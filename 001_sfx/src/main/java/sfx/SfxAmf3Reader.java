@@ -352,14 +352,14 @@ public class SfxAmf3Reader
 			strLen = strLen << 13;
 			
 			int bits = x & 0x40;
-			bits = bits << 10;
+			bits = bits << 6;
 			strLen = strLen | bits;
 			
 			bits = x & 0x3c;
 			bits = bits << 6;
 			strLen = strLen | bits;
 			
-			bits = x & 2;
+			bits = x & 3;
 			bits = bits << 6;
 			strLen = strLen | bits;
 			

@@ -41,9 +41,8 @@ public class SfxStringUtils
   {
     int pos = s.indexOf(delim);
     if( pos < 0 ) return s;
-    // Skips one character past the match, so only a single-character delimiter is fully removed;
-    // no match returns s whole.
-    return s.substring(pos+1);
+    // Skips the whole delimiter; no match returns s whole.
+    return s.substring(pos+delim.length());
   }
 
 }

@@ -98,7 +98,7 @@ public class SfxStateMachine extends SfxBaseObj
 
 		String extra = "";
 		if (sta == FIN) 
-			extra = " ("+getTotalTime()+" ms)";
+			extra = " ("+_totalTime.currentDuration()+" ms)";
 		logIt("GOTO: " +getStateName(_sta) + " => " + getStateName(sta) + extra);
 		
 		// Set before onExit so that gotos requested from onExit or any enter hook are deferred
