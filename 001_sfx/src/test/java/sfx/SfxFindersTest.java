@@ -34,6 +34,7 @@ public class SfxFindersTest
 		tmp.newFolder(".svn", "x");
 		tmp.newFile("x.txt");
 		tmp.newFile("a" + S + "y.txt");
+		tmp.newFile("a" + S + "ax.txt");
 		tmp.newFile("a" + S + "Note.md");
 		tmp.newFile("c_end" + S + "X.txt");
 		tmp.newFile(".svn" + S + "x" + S + "z.txt");
@@ -64,7 +65,7 @@ public class SfxFindersTest
 		SfxFileFinder finder = new SfxFileFinder();
 		ArrayList<String> all = new ArrayList<String>();
 		finder.findAll(root, all, ".txt");
-		assertEquals(paths("x.txt", "a/y.txt", "c_end/X.txt", ".svn/x/z.txt"), sorted(all));
+		assertEquals(paths("x.txt", "a/y.txt", "a/ax.txt", "c_end/X.txt", ".svn/x/z.txt"), sorted(all));
 		
 		ArrayList<String> L = new ArrayList<String>();
 		finder.findAllToDepth(root, L, ".txt", 1);
@@ -85,12 +86,12 @@ public class SfxFindersTest
 		finder.setSkipSVNDir(true);
 		L = new ArrayList<String>();
 		finder.findAll(root, L, ".txt");
-		assertEquals(paths("x.txt", "a/y.txt", "c_end/X.txt"), sorted(L));
+		assertEquals(paths("x.txt", "a/y.txt", "a/ax.txt", "c_end/X.txt"), sorted(L));
 		
 		finder.addDirToScan("a");
 		L = new ArrayList<String>();
 		finder.findAll(root, L, null);
-		assertEquals(paths("a/Note.md", "a/y.txt"), sorted(L));
+		assertEquals(paths("a/Note.md", "a/y.txt", "a/ax.txt"), sorted(L));
 	}
 	
 	@Test
