@@ -103,6 +103,10 @@ public class SfxFileFinder
       }
       
       String[] children = dir.list();
+      // list() returns null when the directory cannot be read.
+      if( children == null ){
+        return;
+      }
       for(int i=0; i<children.length; i++){
         // Depth counts levels below the start: 0 collects nothing from a directory, 1 only the
         // files directly inside it.

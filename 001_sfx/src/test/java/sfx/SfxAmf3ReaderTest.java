@@ -30,9 +30,9 @@ public class SfxAmf3ReaderTest
 	public void readsLongValuesWhole() throws Exception
 	{
 		String v12288 = "2:" + repeat('x', 12286);
-		String v10000 = "1:" + repeat('y', 9998);
-		ArrayList<String> L = new SfxAmf3Reader().read(writeSol(0xBF, v12288, v10000, "3:end"));
-		assertEquals(Arrays.asList(v10000, v12288, "3:end"), L);
+		String v10064 = "1:" + repeat('y', 10062);
+		ArrayList<String> L = new SfxAmf3Reader().read(writeSol(0xBF, v12288, v10064, "3:end"));
+		assertEquals(Arrays.asList(v10064, v12288, "3:end"), L);
 	}
 	
 	@Test(expected = IOException.class)

@@ -92,6 +92,11 @@ public class SfxFindersTest
 		L = new ArrayList<String>();
 		finder.findAll(root, L, null);
 		assertEquals(paths("a/Note.md", "a/y.txt", "a/ax.txt"), sorted(L));
+		
+		// A directory that cannot be read lists as null and is skipped.
+		L = new ArrayList<String>();
+		finder.visitAllFiles(new File(root) { public String[] list() { return null; } }, L, null, 1);
+		assertEquals(0, L.size());
 	}
 	
 	@Test

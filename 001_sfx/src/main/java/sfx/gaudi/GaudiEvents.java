@@ -12,7 +12,7 @@ public class GaudiEvents
 	public static final String EXIT_TO_LOBBY= "exitToLobby";
 	
 	public static final String VIEW_STARTED= "viewStarted";
-	public static final String VIEW_STOPPED= "next";
+	public static final String VIEW_STOPPED= "viewStopped";
 	
 	public static final String DIALOG_OK= "dialog_ok";
 	public static final String DIALOG_CANCEL= "dialog_cancel";

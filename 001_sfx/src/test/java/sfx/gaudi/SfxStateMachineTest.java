@@ -71,9 +71,10 @@ public class SfxStateMachineTest
 		
 		m.queueEvent(new SfxEvent(GaudiEvents.DIALOG_OK));
 		m.queueEvent(new SfxEvent(GaudiEvents.DIALOG_CANCEL));
+		m.queueEvent(new SfxEvent(GaudiEvents.VIEW_STOPPED));
 		m.updateState();
 		m.consumeStr(GaudiEvents.NEXT);
-		assertEquals(Arrays.asList("STARTING", "dialog_ok", "dialog_cancel", "next", "timeout"), m.seen);
+		assertEquals(Arrays.asList("STARTING", "dialog_ok", "dialog_cancel", "viewStopped", "next", "timeout"), m.seen);
 		assertTrue(acc.getLogLines().contains("m: GOTO: IDLE => STARTING"));
 		
 		Machine child = new Machine(ctx, "child");
