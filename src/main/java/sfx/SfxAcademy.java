@@ -27,8 +27,7 @@ public class SfxAcademy
 			{
 				// Returns the install root, e.g. "C:\academy\data\content" becomes "C:\academy".
 				// Returns "" when no candidate exists.
-				path = path.replace("\\data\\content", "");
-				return path;
+				return path.replace("\\data\\content", "");
 			}
 		}
 		

@@ -123,8 +123,7 @@ public class SfxAmf3Reader
 			pos = o2.indexOf(':');
 			int n2 = Integer.parseInt(o2.substring(0,pos));
 			
-			int res = n1 - n2;
-			return res;
+			return n1 - n2;
 		}
 	}
 	
@@ -188,8 +187,7 @@ public class SfxAmf3Reader
 			return 0;
 		}
 		
-		short v = (short)(bytes[0] & 0xff);
-		return (int)v;
+		return bytes[0] & 0xff;
 	}
 	
 	private int readLen(InputStream in) throws IOException

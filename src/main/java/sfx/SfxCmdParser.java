@@ -13,15 +13,12 @@ public class SfxCmdParser
 	 */
 	public SfxCmdParser(String line)
 	{
-		_line = line;
-		
-		_line = _line.trim();
+		_line = line.trim();
 		
 		Scanner sc = new Scanner(line);
 		while (sc.hasNext())
 		{
-			String s  =sc.next();
-			_tokL.add(s);
+			_tokL.add(sc.next());
 		}
 	}
 	

@@ -23,8 +23,7 @@ public abstract class SfxConsoleApp
 		 */
 		public int getIntValue()
 		{
-			Integer n = Integer.parseInt(_val);
-			return n;
+			return Integer.parseInt(_val);
 		}
 		
 	}

@@ -53,8 +53,7 @@ public class SfxDirectory
 		
 		for (int i = 1; i < maxdirs; i++)
 		{
-			Integer val = new Integer(i);
-			String path = SfxPathParser.appendSubDir(baseDir, subdirPrefix + val);
+			String path = SfxPathParser.appendSubDir(baseDir, subdirPrefix + i);
 
 			if (!dirExists(path))
 			{

@@ -77,9 +77,8 @@ public class SfxFileFinder
 
   public void findAllByFilename( String path, ArrayList<String> inputL, ArrayList<String> L, String filename)
   {
-    ArrayList<String> tmpL = inputL;
     String target = File.separator + filename.toLowerCase();
-    for(String tmpPath  : tmpL){
+    for(String tmpPath  : inputL){
       if( tmpPath.toLowerCase().endsWith(target)){
         L.add(tmpPath);
       }

@@ -9,9 +9,8 @@ public class SfxRandom
   {
     Random randomGenerator = new Random();
     // Value is 0 to 9999 with no padding, so results can repeat and vary in length.
-    Integer n = randomGenerator.nextInt(10000);
-    String s  = String.format("%s%d", prefix, n);
-    return s;
+    int n = randomGenerator.nextInt(10000);
+    return String.format("%s%d", prefix, n);
   }
   
 }

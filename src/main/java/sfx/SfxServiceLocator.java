@@ -39,8 +39,7 @@ public class SfxServiceLocator
   public IServiceFactory getFactory(Class interfaceClass )
   {
     // Null when only a singleton, or nothing, is registered.
-    IServiceFactory factory = factoryMap.get(interfaceClass);
-    return factory;      
+    return factoryMap.get(interfaceClass);
   }
 
   

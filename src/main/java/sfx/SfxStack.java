@@ -33,8 +33,7 @@ public class SfxStack
   public int pop()
   {
     // On an empty stack remove(-1) throws IndexOutOfBoundsException.
-    int val = _stack.remove( _stack.size() - 1 );
-    return val;
+    return _stack.remove( _stack.size() - 1 );
   }
   
   public int size()

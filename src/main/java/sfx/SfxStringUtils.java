@@ -26,8 +26,7 @@ public class SfxStringUtils
         return -1;
       target = target.substring(0, pos);
     }
-    Integer n = Integer.parseInt(target);
-    return n;
+    return Integer.parseInt(target);
   }
 
   public static String parseUpToDelim(String s, String delim)

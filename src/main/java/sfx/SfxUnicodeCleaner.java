@@ -17,10 +17,9 @@ public class SfxUnicodeCleaner
     }
   }
   
-  public ArrayList<UnicodeCharIssue> checkUTF8(String result) throws Exception
+  public ArrayList<UnicodeCharIssue> checkUTF8(String s) throws Exception
   {
     ArrayList<UnicodeCharIssue> L = new ArrayList<UnicodeCharIssue>();
-    String s = result;
 
     // Steps by char, so a supplementary character is reported at its high surrogate and again at
     // its low surrogate.

@@ -96,8 +96,8 @@ public class SfxConditionEvaluator
 		// Both sides must parse as integers even for == and !=, or NumberFormatException
 		// propagates. Names not in the map stay as literal text. == compares text, so "01"=="1" is
 		// false.
-		Integer n1= Integer.parseInt(arg1);
-		Integer n2= Integer.parseInt(arg2);
+		int n1= Integer.parseInt(arg1);
+		int n2= Integer.parseInt(arg2);
 		if (oper.equals("=="))  b= arg1.equals(arg2);
 		else if (oper.equals(">"))  b= n1>n2;
 		else if (oper.equals(">="))  b= n1>=n2;

@@ -28,8 +28,7 @@ public class SfxEventQueue
 	 */
 	public SfxEvent remove() 
 	{
-		SfxEvent ev= _L.remove(0);
-		return ev;
+		return _L.remove(0);
 	}
 
 	public void clear() 

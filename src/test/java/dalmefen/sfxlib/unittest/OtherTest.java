@@ -19,9 +19,7 @@ public class OtherTest
 		final SfxFileUtils u = new SfxFileUtils();
 		
 		log("CURRENT DIR: " + u.getCurrentDir());
-		String date_s = " 2011-01-18 00:00:00.0";                   
 		
-		SimpleDateFormat dt = new SimpleDateFormat("yyyyy-mm-dd hh:mm:ss");
 		Date date = new Date();
 		SimpleDateFormat dt1 = new SimpleDateFormat("yyyy_MMdd-hhmmss");
 		
