@@ -28,7 +28,7 @@ public class SfxAmf3Reader
  		ArrayList<String> results = new ArrayList<String>();
  		
  		// Each value must begin with an integer followed by ':'. Otherwise the comparator throws.
- 		Collections.sort(L, new MyComparable());
+ 		Collections.sort(L, new LeadingNumberComparator());
  		
 		for (String s : L)
 		{
@@ -110,7 +110,7 @@ public class SfxAmf3Reader
 		}
 	}
 
-	private class MyComparable implements Comparator<String>
+	private class LeadingNumberComparator implements Comparator<String>
 	{
 		@Override
 		public int compare(String o1, String o2)
